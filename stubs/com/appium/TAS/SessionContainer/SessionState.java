@@ -1,0 +1,7 @@
+// Stand-in for the telecom application server's API.
+package com.appium.TAS.SessionContainer;
+
+public class SessionState {
+	public void start() {
+	}
+}
