@@ -40,6 +40,7 @@ public class CallHandler extends AsynchronousCallHandlerStateMachine {
 		// Reads the shared static config once per session, so a later reconfigure affects only
 		// sessions started after it.
 		this.config = TelecomApplicationMain.getConfig();
+		this.terminatingLeg = getTerminatingLeg();
 		
 		if (logger.isDebugEnabled())
 			logger.debug("applicationid = " +applicationID );
@@ -71,7 +72,7 @@ public class CallHandler extends AsynchronousCallHandlerStateMachine {
 
 			// Failures are logged, not rethrown, so the exit log line is always reached.
 			try {
-				TpAddress calledNumber = null;
+				TpAddress calledNumber = terminatingLeg.getAddress();
 				
 				// The status request is sent only when both the component and the address are
 				// non-null.
@@ -128,6 +129,7 @@ public class CallHandler extends AsynchronousCallHandlerStateMachine {
 		@Override
 		public void start() {
 			logger.debug("childVerifyUserStatusState entered.");
+			handleCall();
 		}
 		
 	}
