@@ -2,5 +2,5 @@
 package com.appium.Parlay.mm;
 
 public enum TpUserStatusIndicator {
-	P_US_REACHABLE, P_US_NOT_REACHABLE, P_US_BUSY
+	P_US_REACHABLE, P_US_BUSY
 }
