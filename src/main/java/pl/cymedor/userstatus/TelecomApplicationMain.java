@@ -76,8 +76,7 @@ public class TelecomApplicationMain extends TelecomApplicationMainBase {
 	}
 
 	public String[] getSupportedApplicationIDs() {
-		String[] applicationIDs = { "pl.cymedor.userStatus" };
-		return applicationIDs;
+		return new String[] { "pl.cymedor.userStatus" };
 	}
 	
 	/**
