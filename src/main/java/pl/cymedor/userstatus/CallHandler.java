@@ -114,7 +114,7 @@ public class CallHandler extends AsynchronousCallHandlerStateMachine {
 					else
 					{
 						if (logger.isDebugEnabled())
-							logger.debug("user: " + "dropped the call");							
+							logger.debug("user: dropped the call");							
 					}
 				}
 			}
